@@ -1,0 +1,56 @@
+package com.dortalor.android.fuhao.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+public class ProxyBridge {
+    private static final String TAG = "ProxyBridge";
+    Context mContext;
+    WebView mWebView;
+    Handler mHandler;
+    public static int loginOK;
+    public static boolean loginResultStatus;
+    public static final Object loginLock = new Object();
+
+    public ProxyBridge(Context context, WebView wb) {
+        mContext = context;
+        mWebView = wb;
+        mHandler = new Handler();
+    }
+
+    @JavascriptInterface
+    public void onLoginOKChanged(int ok) {
+        Log.d(TAG, "onLoginOKChanged " + ok);
+        // Status and result are set under loginLock so a thread blocked in waitForLoginOK wakes
+        // and sees both.
+        synchronized (loginLock) {
+            loginResultStatus = true;
+            loginOK = ok;
+            loginLock.notify();
+        }
+    }
+
+    public static void clearLoginStatus() {
+        loginResultStatus = false;
+    }
+
+    /**
+     * Waits at most one second for onLoginOKChanged; if no result arrives in time, returns based
+     * on whatever loginOK last held.
+     */
+    public static boolean waitForLoginOK() {
+        if (!loginResultStatus) {
+            synchronized (loginLock) {
+                try {
+                    loginLock.wait(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return loginOK == 1;
+    }
+}
