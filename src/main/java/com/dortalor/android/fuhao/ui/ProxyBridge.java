@@ -42,13 +42,15 @@ public class ProxyBridge {
      * on whatever loginOK last held.
      */
     public static boolean waitForLoginOK() {
-        if (!loginResultStatus) {
-            synchronized (loginLock) {
+        synchronized (loginLock) {
+            long end = System.currentTimeMillis() + 1000, left = 1000;
+            while (!loginResultStatus && left > 0) {
                 try {
-                    loginLock.wait(1000);
+                    loginLock.wait(left);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                left = end - System.currentTimeMillis();
             }
         }
         return loginOK == 1;

@@ -25,8 +25,9 @@ public class ProxyBridgeTest {
         webView.addJavascriptInterface(new ProxyBridge(webView.getContext(), webView), "bridge");
         ProxyBridge page = (ProxyBridge) shadowOf(webView).getJavascriptInterface("bridge");
         assertFalse(report(page, 0));
+        Thread.currentThread().interrupt();
         assertTrue(report(page, 1));
-        // No report: after the wait, the last value comes back.
+        // No report: after a second, the last value.
         ProxyBridge.clearLoginStatus();
         assertTrue(ProxyBridge.waitForLoginOK());
     }
