@@ -43,7 +43,7 @@ public class ProxyBridge {
      */
     public static boolean waitForLoginOK() {
         synchronized (loginLock) {
-            long end = System.currentTimeMillis() + 1000, left = 1000;
+            long left = 1000, end = System.currentTimeMillis() + left;
             while (!loginResultStatus && left > 0) {
                 try {
                     loginLock.wait(left);
