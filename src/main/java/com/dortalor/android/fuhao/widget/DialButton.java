@@ -40,9 +40,9 @@ public class DialButton extends RelativeLayout {
     void init(Context context, AttributeSet attrs, int defStyle) {
         View rootView = inflate(context, R.layout.dial_button, this);
 
-        mTitleView = (TextView) rootView.findViewById(R.id.title);
-        mSubtitleView = (TextView) rootView.findViewById(R.id.subtitle);
-        mImageView = (ImageView) rootView.findViewById(R.id.image1);
+        mTitleView = rootView.findViewById(R.id.title);
+        mSubtitleView = rootView.findViewById(R.id.subtitle);
+        mImageView = rootView.findViewById(R.id.image1);
 
         if (null != attrs) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DialButton, defStyle, 0);
