@@ -47,8 +47,7 @@ public class DialButton extends RelativeLayout {
         if (null != attrs) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DialButton, defStyle, 0);
 
-            // styleable indices: 0 = title, 1 = subtitle, 2 = image
-            Drawable imagedrawable = a.getDrawable(2);
+            Drawable imagedrawable = a.getDrawable(R.styleable.DialButton_image);
             // With no image attribute the image view is hidden so it takes no space.
             if (imagedrawable != null) {
                 mImageView.setImageDrawable(imagedrawable);
@@ -56,14 +55,14 @@ public class DialButton extends RelativeLayout {
                 mImageView.setVisibility(GONE);
             }
 
-            String title = a.getString(0);
+            String title = a.getString(R.styleable.DialButton_title);
             mTitle = title;
 
             mTitleView.setText(title);
             // An empty title hides its view; the subtitle is never hidden, even when empty.
             mTitleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
 
-            String subTitle = a.getString(1);
+            String subTitle = a.getString(R.styleable.DialButton_subtitle);
 
             mSubtitleView.setText(subTitle);
 
