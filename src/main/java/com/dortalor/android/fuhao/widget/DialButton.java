@@ -62,9 +62,7 @@ public class DialButton extends RelativeLayout {
             // An empty title hides its view; the subtitle is never hidden, even when empty.
             mTitleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
 
-            String subTitle = a.getString(R.styleable.DialButton_subtitle);
-
-            mSubtitleView.setText(subTitle);
+            mSubtitleView.setText(a.getString(R.styleable.DialButton_subtitle));
 
             // Returns the TypedArray to its pool, so no reads from it may follow.
             a.recycle();
